@@ -42,7 +42,7 @@ public class AndroidCrashHandler
 	public void monodroidAddReference (java.lang.Object obj)
 	{
 		if (refList == null)
-			refList = new java.util.ArrayList ();
+			refList = new ArrayList ();
 		refList.add (obj);
 	}
 
